@@ -4,10 +4,10 @@ import brush.BrushFragment;
 
 import android.os.Bundle;
 
-import e0.e_2;
-import e0.n_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-public class BrushSelectActivity extends e_2 {
+public class BrushSelectActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,8 +15,8 @@ public class BrushSelectActivity extends e_2 {
         setContentView(R.layout.activity_brush_select);
         // Both extras fall back to 0 when the launching intent does not carry them.
         BrushFragment f = BrushFragment.newInstance(getIntent().getIntExtra("brushId",0),getIntent().getIntExtra("brushType",0));
-        n_2 t = z().a();
-        t.f(R.id.container, f);
-        t.c();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.container, f);
+        t.commit();
     }
 }

@@ -18,20 +18,22 @@ import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdView;
 
 import helper.ActivityHelper;
-import helper.PreferenceStore;
+import utils.PreferenceStore;
 
 import e2.f_2;
 import e2.g_2;
 
 import java.util.List;
 
-import base.PermissionActivity;
+import permissions.PermissionActivity;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Main menu: opens the art editor or the saved art, shows a native ad with a banner fallback, and
  * handles permission callbacks.
  */
-public class MenuScreen extends PermissionActivity implements View.OnClickListener, v4.b_2.a_2, v4.b_2.b_3 {
+public class MenuScreen extends PermissionActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     int unusedCount = 0;
     NativeAd nativeAd;
@@ -162,30 +164,30 @@ public boolean onCreateOptionsMenu(final Menu menu) {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are also forwarded to v4.b_2.d with this activity as the callback target.
-        v4.b_2.d(requestCode, permissions, grantResults, this);
+        // Results are also forwarded to EasyPermissions with this activity as the callback target.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void r(int requestCode) {
-
-    }
-
-    @Override
-    public void c(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void p(int requestCode, List<String> deniedPerms) {
+    public void onRationaleDenied(int requestCode) {
+
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> deniedPerms) {
         // permanently denied permissions can only be granted from the app settings
-        if (v4.b_2.h(this, deniedPerms)) {
-            new pub.devrel.easypermissions.a_2.b_2(this).a().e();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, deniedPerms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void q(int requestCode, List<String> deniedPerms) {
+    public void onPermissionsGranted(int requestCode, List<String> deniedPerms) {
 
     }
 

@@ -39,9 +39,9 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.AccountInfo;
+import com.bumptech.glide.Glide;
 
-import b4.ItemClickListener;
+import listeners.ItemClickListener;
 import b4.OnBrushClickListener;
 import b4.OnItemClickListener;
 
@@ -53,7 +53,7 @@ import com.brarovio.nameart.textdesign.widget.PopupSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 
-import d4.AppState;
+import utils.AppState;
 
 import e4.ValuePopupProvider;
 
@@ -68,10 +68,10 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import u4.PermissionActivity;
+import permissions.PermissionActivity;
 
-import v4.PermissionHelper;
-import v4.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import y3.BackgroundAdapter;
 import y3.BrushAdapter;
@@ -83,7 +83,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 import z3.Brush;
 import z3.BrushRepository;
 
-public class  NameArt extends PermissionActivity implements  View.OnClickListener, PermissionHelper.PermissionResultCallback, PermissionHelper.PermissionDeniedCallback {
+public class  NameArt extends PermissionActivity implements  View.OnClickListener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     private static final String TAG = NameArt.class.getSimpleName();
 
@@ -192,13 +192,13 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
     private boolean hasCameraPermissions() {
         Context context = this;
         String[] permissions = CAMERA_PERMISSIONS;
-        return PermissionHelper.hasPermissions(context, permissions);
+        return EasyPermissions.hasPermissions(context, permissions);
     }
 
     private boolean hasStoragePermissions() {
         Context context = this;
         String[] permissions =  GALLERY_PERMISSIONS;
-        return PermissionHelper.hasPermissions(context, permissions);
+        return EasyPermissions.hasPermissions(context, permissions);
     }
 
 
@@ -257,7 +257,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
         drawLayout.destroyDrawingCache();
         drawLayout.setWillNotCacheDrawing(false);
         // The snapshot goes to PreviewActivity through AppState rather than through the intent.
-        AppState.previewBitmap = drawingBitmap;
+        AppState.sharedBitmap = drawingBitmap;
         Intent preview = new Intent(this.getApplicationContext(), PreviewActivity.class);
         ((PaintBrushApp) getApplication()).launchWithAd(NameArt.this, preview);
     }
@@ -266,12 +266,12 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
 
 
 
-    @PermissionRequest(123)
+    @AfterPermissionGranted(123)
     public void cameraTask() {
         if (hasCameraPermissions()) {
             startCameraIntent();
         } else {
-            PermissionHelper.requestPermissions(this,"Camera And Storage Permissions are needed to take photos.", 123, CAMERA_PERMISSIONS);
+            EasyPermissions.requestPermissions(this,"Camera And Storage Permissions are needed to take photos.", 123, CAMERA_PERMISSIONS);
         }
     }
 
@@ -295,17 +295,17 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 }
             }
         });
-        dialog.u();
+        dialog.show();
     }
 
-    @PermissionRequest(124)
+    @AfterPermissionGranted(124)
     public void galleryTask() {
         if (hasStoragePermissions()) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, "Choose a Photo"), REQUEST_PICK);
         } else {
-            PermissionHelper.requestPermissions(this,"Storage Permission is need to Select image from Gallery",
+            EasyPermissions.requestPermissions(this,"Storage Permission is need to Select image from Gallery",
                     124, GALLERY_PERMISSIONS);
         }
     }
@@ -678,9 +678,8 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 } else if (R.drawable.popup_gallery == itemModel.getValue()) {
                     galleryTask();
                 } else {
-                    AccountInfo.with(NameArt.this)
-                            .load(itemModel.getValue()).prepare()
-                            .configure()
+                    Glide.with(NameArt.this)
+                            .load(itemModel.getValue())
                             .into(bgImage);
                     bgImage.setVisibility(View.VISIBLE);
                     bgPreview.setVisibility(View.GONE);
@@ -801,12 +800,12 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
     }
 
     /**
-     * PermissionHelper sees every result first; the branches below act on the same codes
+     * EasyPermissions sees every result first; the branches below act on the same codes
      * afterwards. A grant result of 0 means granted.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        PermissionHelper.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
         if (i == 0) {
             if (iArr.length <= 0 || iArr[0] != 0 || iArr[1] != 0) {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
@@ -883,9 +882,9 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> permissions) {
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, permissions)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
             new AppSettingsDialog.Builder(this).build()
-                    .e();
+                    .show();
         }
     }
 
@@ -896,7 +895,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
     /**
      * 125 is the request code declared for saving; this goes straight to the preview.
      */
-    @PermissionRequest(125)
+    @AfterPermissionGranted(125)
     public void saveTask() {
         openPreview();
     }

@@ -14,7 +14,7 @@ import e2.n_2;
 
 import j2.c_2;
 
-import data.BrushRepository;
+import z3.BrushRepository;
 
 /**
  * Sets up the ad SDKs and the brush repository, and keeps two interstitials so screen changes can

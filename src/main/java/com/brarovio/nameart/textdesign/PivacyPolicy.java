@@ -5,9 +5,9 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import d.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PivacyPolicy extends a_2 {
+public class PivacyPolicy extends AppCompatActivity {
     WebView webView;
 
     @Override
@@ -15,8 +15,8 @@ public class PivacyPolicy extends a_2 {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(android.view.Window.FEATURE_ACTION_BAR);
-        K().r(true);
-        K().u("Privacy Policy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Privacy Policy");
         setContentView(R.layout.privacy);
         webView = (WebView) findViewById(R.id.privacy);
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to

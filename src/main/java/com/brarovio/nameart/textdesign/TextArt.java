@@ -73,13 +73,13 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             LayoutInflater inflater = this.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.alertdialog, null);
-            dialogBuilder.l(dialogView);
+            dialogBuilder.setView(dialogView);
 
             ImageView shareButton = (ImageView) dialogView.findViewById(R.id.iv_share);
             ImageView rateButton = (ImageView) dialogView.findViewById(R.id.iv_rate);
             ImageView moreButton = (ImageView) dialogView.findViewById(R.id.iv_more);
             Button laterButton = (Button) dialogView.findViewById(R.id.btn_later);
-            AlertDialog alertDialog = dialogBuilder.a();
+            AlertDialog alertDialog = dialogBuilder.create();
 
             // In this dialog the share icon only dismisses.
             shareButton.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b1.e_2;
+import com.bumptech.glide.Glide;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -142,7 +142,7 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
 
             if (imagePath != null && !"".equals(imagePath)){
                 Uri imgUri = Uri.parse("file://"+imagePath);
-                e_2.s(this).t(imgUri).v().k(displayImage);
+                Glide.with(this).load(imgUri).into(displayImage);
             }else {
                 Toast.makeText(getApplicationContext(),"Please try again.\nSomething Wrong.",Toast.LENGTH_LONG).show();
                 finish();
