@@ -1,0 +1,26 @@
+// Stand-in for part of the Play services client, written from what c3.v0_2/w0_2/x0_2 call.
+package c3;
+
+import android.os.Bundle;
+
+/** A connection outcome waiting to be delivered: code 0 is success. */
+public abstract class l0_2 {
+    private final int code;
+
+    protected l0_2(c_2 client, int code, Bundle bundle) {
+        this.code = code;
+    }
+
+    protected abstract void f(z2.b_2 result);
+
+    protected abstract boolean g();
+
+    /** Delivers the outcome: success runs g(), and a false g() or any other code goes to f. */
+    public final void a() {
+        if (code != 0) {
+            f(new z2.b_2(code));
+        } else if (!g()) {
+            f(new z2.b_2(8));
+        }
+    }
+}
