@@ -252,8 +252,8 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontStyle = "font style";
                 inputText.setText(null);
+                fontStyle = "font style";
                 fontAdapter.update(fontStyle, selectedTab);
                 fontAdapter.notifyDataSetChanged();
             }
