@@ -15,7 +15,7 @@ import b4.OnItemClickListener;
 import java.util.List;
 
 /**
- * The editor's sticker list: shows each sticker drawable and hands on the tapped one.
+ * The editor's sticker list: shows each drawable and hands on the tapped one.
  */
 public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
