@@ -6,19 +6,15 @@ import android.content.Context;
 import android.view.View;
 
 public class j_2 extends View {
-    private String adUnitId;
-    private g_2 adSize;
-
     public j_2(Context context) {
         super(context);
     }
 
+    // With no ad network there is nothing to use the unit id or the size for.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(g_2 adSize) {
-        this.adSize = adSize;
     }
 
     // Loads an ad: there is no fill here.
