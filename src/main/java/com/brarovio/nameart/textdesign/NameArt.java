@@ -407,7 +407,17 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 break;
             }
             case R.id.brush_color:{
-                showColorPicker();
+                // Recolours the brush strokes only, starting from textColor like the text picker.
+                new AmbilWarnaDialog(this, textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    @Override
+                    public void onCancel(AmbilWarnaDialog dialog) {
+                    }
+
+                    @Override
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
+                        setDrawingColor(color);
+                    }
+                }).show();
                 break;
             }
             case R.id.erase_paint: {

@@ -5,8 +5,10 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -65,39 +67,35 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     ImageView saveButton;
     int count = 0;
     /**
-     * Capture and file writing run off the UI thread; onPostExecute shows the toast back on the UI
-     * thread.
+     * The drawing is captured on the UI thread; file writing runs off it, and onPostExecute shows
+     * the toast back on the UI thread.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
         
         @Override
         protected void onPreExecute() {
-
+            // Must run before saveToExternalStorage2, which compresses the bitmap field this call
+            // fills.
+            captureDrawing();
         }
         
         @Override
         protected String doInBackground(String... strings) {
 
-            // Must run before saveToExternalStorage2, which compresses the bitmap field this call
-            // fills.
-            captureDrawing();
-
-            saveToExternalStorage2();
-
-            return null;
+            return saveToExternalStorage2() ? "Image saved Successfully" : "Please try again.\nSomething Wrong.";
         }
 
         @Override
         protected void onPostExecute(String result) {
-            Toast.makeText(getApplicationContext(),"Image saved Successfully",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(),result,Toast.LENGTH_SHORT).show();
         }
     }
     final Handler handler = new Handler();
 
 
     /**
-     * Asks the media scanner to index savedFile and inserts a MediaStore row pointing at its
-     * absolute path.
+     * Asks the media scanner to index savedFile and, before Android 10, inserts a MediaStore row
+     * pointing at its absolute path.
      */
     private void notifyGallery() {
         Intent mediaScanIntent = new Intent(
@@ -105,11 +103,15 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         Uri uri = Uri.fromFile(savedFile);
         mediaScanIntent.setData(uri);
         this.sendBroadcast(mediaScanIntent);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
-        ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        MediaScannerConnection.scanFile(this, new String[]{savedFile.getAbsolutePath()}, new String[]{"image/png"}, null);
+        // From Android 10 on, MediaStore refuses rows that name a file path, so only the scan
+        // above is asked for there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        }
     }
     public Bitmap captureDrawing() {
         drawingLayout.setDrawingCacheEnabled(true);
@@ -192,8 +194,8 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
     }
 
     /**
-     * Always writes to the fixed name IMG_SHARE.png, replacing the previous share. Any exception
-     * is swallowed, so a failure shows nothing to the user.
+     * Always writes to the fixed name IMG_SHARE.png, replacing the previous share. A failure is
+     * shown to the user in a toast.
      */
     public void shareImage(){
         try {
@@ -212,7 +214,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
         }catch (Exception e){
-
+            Toast.makeText(getApplicationContext(),"Please try again.\nSomething Wrong.",Toast.LENGTH_SHORT).show();
         }
     }
     @Override
@@ -312,5 +314,11 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         // Share writes this same bitmap; save instead captures the drawing layout.
         displayImage.setImageBitmap(AppState.sharedBitmap);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -11,13 +11,14 @@ import utils.AppState;
  * Launcher screen shown for 3100 ms before MenuScreen.
  */
 public class Splash extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         // Runs before MenuScreen starts, so AppState is ready for later screens.
         AppState.initialize(this);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable(){
             public void run() {
                 Intent main = new Intent(getApplicationContext(), MenuScreen.class);
@@ -28,5 +29,12 @@ public class Splash extends Activity {
 
             }
         },3100);
+    }
+
+    /** Leaving the splash early cancels the pending start of MenuScreen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -151,4 +151,9 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -164,4 +164,10 @@ public class ViewSavedTextArt extends PermissionActivity implements View.OnClick
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

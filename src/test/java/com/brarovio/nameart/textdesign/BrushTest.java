@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -89,6 +91,17 @@ public class BrushTest {
         assertEquals(Color.RED & 0xFFFFFF, px & 0xFFFFFF);
         assertTrue(Math.abs(Color.alpha(px) - 127) < 4);
         assertNotEquals(0, Color.alpha(b.getPixel(110, 112))); // only the widest size reaches here
+    }
+
+    @Test
+    public void brushColourPickerRecoloursStrokes() {
+        NameArt a = brushTab();
+        brushBar(a).getChildAt(0).performClick(); // red
+        a.textColor = Color.BLUE; // the picker's starting colour
+        a.findViewById(R.id.brush_color).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLUE & 0xFFFFFF, stroke(a).getPixel(110, 100) & 0xFFFFFF);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,6 +95,7 @@ public class PreviewGalleryTest {
         for (int i = 0; i < 2; i++) {
             Thread.sleep(i * 1000);
             preview.findViewById(R.id.iv_save).performClick();
+            assertNotNull(preview.bitmap); // captured on the UI thread
             background.runAll();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Image saved Successfully", ShadowToast.getTextOfLatestToast());
@@ -106,10 +106,10 @@ public class PreviewGalleryTest {
             assertTrue(file.getName(), file.getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
             assertTrue(file.length() > 0);
         }
-        ShadowContentResolver.InsertStatement insert =
-                shadowOf(preview.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        assertTrue(insert.getContentValues().getAsString(MediaStore.Images.Media.DATA).contains("/Name Art/IMG_"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+        for (Intent sent : shadowOf(preview.getApplication()).getBroadcastIntents()) {
+            assertNotEquals(Intent.ACTION_MEDIA_MOUNTED, sent.getAction()); // system-only
+        }
     }
 
     @Test
