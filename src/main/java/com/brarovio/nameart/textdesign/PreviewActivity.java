@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -103,9 +102,8 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         Uri uri = Uri.fromFile(savedFile);
         mediaScanIntent.setData(uri);
         this.sendBroadcast(mediaScanIntent);
-        MediaScannerConnection.scanFile(this, new String[]{savedFile.getAbsolutePath()}, new String[]{"image/png"}, null);
         // From Android 10 on, MediaStore refuses rows that name a file path, so only the scan
-        // above is asked for there.
+        // broadcast above is sent there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -106,10 +105,13 @@ public class PreviewGalleryTest {
             assertTrue(file.getName(), file.getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
             assertTrue(file.length() > 0);
         }
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+        boolean scanned = false;
         for (Intent sent : shadowOf(preview.getApplication()).getBroadcastIntents()) {
             assertNotEquals(Intent.ACTION_MEDIA_MOUNTED, sent.getAction()); // system-only
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
+                    && Uri.fromFile(saved[1]).equals(sent.getData());
         }
+        assertTrue(scanned);
     }
 
     @Test
