@@ -5,30 +5,30 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /** A service client: its connect state (1 off, 2 and 3 connecting, 4 connected) and listeners. */
 public abstract class c_2 {
-    public interface a { void J0(Bundle hint); }
-    public interface b { void o0(z2.b_2 result); }
-    public interface c { void c(z2.b_2 result); }
-
     /** The progress callbacks, told each result. */
-    c p;
+    BaseGmsClient.ConnectionProgressReportCallbacks p;
     int state = 1;
     IInterface service;
-    z2.b_2 lastResult;
-    private final a callbacks;
-    private final b failureListener;
+    ConnectionResult lastResult;
+    private final BaseGmsClient.BaseConnectionCallbacks callbacks;
+    private final BaseGmsClient.BaseOnConnectionFailedListener failureListener;
 
-    protected c_2(a callbacks, b failureListener) {
+    protected c_2(BaseGmsClient.BaseConnectionCallbacks callbacks,
+            BaseGmsClient.BaseOnConnectionFailedListener failureListener) {
         this.callbacks = callbacks;
         this.failureListener = failureListener;
     }
 
-    protected abstract String E();
+    protected abstract String getServiceDescriptor();
 
-    protected abstract IInterface s(IBinder binder);
+    protected abstract IInterface createServiceInterface(IBinder binder);
 
-    protected Bundle x() {
+    public Bundle getConnectionHint() {
         return null;
     }
 
@@ -37,19 +37,19 @@ public abstract class c_2 {
         return false;
     }
 
-    protected void L(z2.b_2 result) {
+    protected void onConnectionFailed(ConnectionResult result) {
         lastResult = result;
     }
 
-    static b V(c_2 client) {
+    static BaseGmsClient.BaseOnConnectionFailedListener V(c_2 client) {
         return client.failureListener;
     }
 
-    static a U(c_2 client) {
+    static BaseGmsClient.BaseConnectionCallbacks U(c_2 client) {
         return client.callbacks;
     }
 
-    static void Z(c_2 client, z2.b_2 result) {
+    static void Z(c_2 client, ConnectionResult result) {
         client.lastResult = result;
     }
 
@@ -71,6 +71,6 @@ public abstract class c_2 {
     static synchronized void d0(c_2 client, int code) {
         client.state = 1;
         client.service = null;
-        client.lastResult = new z2.b_2(code);
+        client.lastResult = new ConnectionResult(code);
     }
 }

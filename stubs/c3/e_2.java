@@ -4,8 +4,10 @@ package c3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /** A small setting held in x0_2's field 4. */
-public final class e_2 extends d3.a_2 {
+public final class e_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<e_2> CREATOR = new Parcelable.Creator<e_2>() {
         @Override
         public e_2 createFromParcel(Parcel in) {

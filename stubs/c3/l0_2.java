@@ -3,6 +3,8 @@ package c3;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /** A connection outcome waiting to be delivered: code 0 is success. */
 public abstract class l0_2 {
     private final int code;
@@ -11,16 +13,16 @@ public abstract class l0_2 {
         this.code = code;
     }
 
-    protected abstract void f(z2.b_2 result);
+    protected abstract void f(ConnectionResult result);
 
     protected abstract boolean g();
 
     /** Delivers the outcome: success runs g(), and a false g() or any other code goes to f. */
     public final void a() {
-        if (code != 0) {
-            f(new z2.b_2(code));
+        if (code != ConnectionResult.SUCCESS) {
+            f(new ConnectionResult(code));
         } else if (!g()) {
-            f(new z2.b_2(8));
+            f(new ConnectionResult(ConnectionResult.INTERNAL_ERROR));
         }
     }
 }

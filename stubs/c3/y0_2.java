@@ -4,23 +4,24 @@ package c3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /** Reads an x0_2 back by field id; unknown ids and empty (null) fields are skipped. */
 public final class y0_2 implements Parcelable.Creator<x0_2> {
     @Override
     public x0_2 createFromParcel(Parcel in) {
         x0_2 out = new x0_2();
-        int end = d3.c_2.e(in)[1];
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int[] field = d3.c_2.e(in);
-            if (in.dataPosition() < field[1]) {
-                switch (field[0]) {
-                    case 1: out.c = in.readBundle(); break;
-                    case 2: out.d = in.createTypedArray(z2.d_2.CREATOR); break;
-                    case 3: out.e = in.readInt(); break;
-                    case 4: out.f = e_2.CREATOR.createFromParcel(in); break;
-                }
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1: out.c = SafeParcelReader.createBundle(in, header); break;
+                case 2: out.d = SafeParcelReader.createTypedArray(in, header, Feature.CREATOR); break;
+                case 3: out.e = SafeParcelReader.readInt(in, header); break;
+                case 4: out.f = SafeParcelReader.createParcelable(in, header, e_2.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(in, header);
             }
-            in.setDataPosition(field[1]);
         }
         return out;
     }

@@ -6,6 +6,9 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Reports the outcome of a service connection, checking the interface
  * descriptor of the bound binder before reporting success.
@@ -14,16 +17,16 @@ public final class v0_2 extends l0_2 {
     /**
      * The binder handed back when the service was connected.
      */
-    public final IBinder g;
-    final c_2 h;
+    public final IBinder binder;
+    final c_2 client;
 
     /**
-     * Keeps the binder for the descriptor check in g(); the same client is stored in h.
+     * Keeps the binder for the descriptor check in g() and the client the outcome goes to.
      */
     public v0_2(c_2 client, int code, IBinder binder, Bundle bundle) {
         super(client, code, bundle);
-        this.h = client;
-        this.g = binder;
+        this.client = client;
+        this.binder = binder;
     }
 
     /**
@@ -32,13 +35,14 @@ public final class v0_2 extends l0_2 {
      * @param result The non-success result.
      */
     @Override
-    protected final void f(z2.b_2 result) {
-        // The object from c_2.V, when non-null, receives the failure before h.L does.
-        if (c_2.V(h) != null) {
-            c_2.V(h).o0(result);
+    protected final void f(ConnectionResult result) {
+        // The object from c_2.V, when non-null, receives the failure before the client's
+        // onConnectionFailed does.
+        if (c_2.V(client) != null) {
+            c_2.V(client).onConnectionFailed(result);
         }
 
-        h.L(result);
+        client.onConnectionFailed(result);
     }
 
     /**
@@ -53,8 +57,7 @@ public final class v0_2 extends l0_2 {
         {
            String descriptor;
             try {
-                IBinder binder = this.g;
-                o_2.h(binder);
+                Preconditions.checkNotNull(binder);
                 descriptor = binder.getInterfaceDescriptor();
             } catch (RemoteException e) {
                 // A RemoteException while reading the descriptor counts as a dead service, and g()
@@ -63,24 +66,23 @@ public final class v0_2 extends l0_2 {
                 return false;
             }
 
-            // Only a binder whose descriptor equals h.E() is turned into a service. Any mismatch
-            // is logged and reported as failure.
-            if (h.E().equals(descriptor)) {
-                IInterface service = h.s(this.g);
+            // Only a binder whose descriptor equals client.getServiceDescriptor() is turned into a
+            // service. Any mismatch is logged and reported as failure.
+            if (client.getServiceDescriptor().equals(descriptor)) {
+                IInterface service = client.createServiceInterface(binder);
                 if (service != null) {
                     // If both c_2.g0 calls, with 2 and then 3, return false, control leaves the
                     // block and g() returns false.
-                    if (!c_2.g0(h, 2, 4, service) &&   !c_2.g0(h, 3, 4, service)) {
+                    if (!c_2.g0(client, 2, 4, service) &&   !c_2.g0(client, 3, 4, service)) {
                         break check;
                     }
 
-                    c_2.Z(h, null);
-                    Bundle bundle = h.x();
-                    c_2 client = h;
+                    c_2.Z(client, null);
+                    Bundle bundle = client.getConnectionHint();
                     // Success is reported whether or not c_2.U returns a listener to pass the
                     // bundle to.
                     if (c_2.U(client) != null) {
-                        c_2.U(client).J0(bundle);
+                        c_2.U(client).onConnected(bundle);
                         return true;
                     } else {
                         return true;
@@ -89,10 +91,10 @@ public final class v0_2 extends l0_2 {
                     return false;
                 }
             } else {
-                String expected = h.E();
+                String expected = client.getServiceDescriptor();
                 // The capacity 34 covers the fixed text: 29 characters of prefix plus 5 of
                 // separator. A null descriptor is appended as "null".
-                StringBuilder builder = new StringBuilder((new StringBuilder(String.valueOf(expected).length() + 34 + String.valueOf(descriptor).length())));
+                StringBuilder builder = new StringBuilder(String.valueOf(expected).length() + 34 + String.valueOf(descriptor).length());
                 builder.append("service descriptor mismatch: ");
                 builder.append(expected);
                 builder.append(" vs. ");

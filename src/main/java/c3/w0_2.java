@@ -2,30 +2,32 @@ package c3;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class w0_2 extends l0_2 {
-    final c_2 g;
+    final c_2 client;
 
     public w0_2(c_2 client, int code, Bundle bundle) {
         super(client, code, null);
-        this.g = client;
+        this.client = client;
     }
 
     @Override
-    protected final void f(z2.b_2 result) {
-        // When both g.t() and c_2.h0(g) hold, c_2.d0(g, 16) runs instead of g.p and g.L seeing the
-        // result.
-        if (g.t() && c_2.h0(g)) {
-            c_2.d0(g, 16);
+    protected final void f(ConnectionResult result) {
+        // When both client.t() and c_2.h0(client) hold, c_2.d0 ends the attempt instead of
+        // client.p and client.onConnectionFailed seeing the result.
+        if (client.t() && c_2.h0(client)) {
+            c_2.d0(client, ConnectionResult.API_UNAVAILABLE);
             return;
         }
 
-        g.p.c(result);
-        g.L(result);
+        client.p.onReportServiceBinding(result);
+        client.onConnectionFailed(result);
     }
 
     @Override
     protected final boolean g() {
-        g.p.c(z2.b_2.g);
+        client.p.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -12,6 +12,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,16 +35,21 @@ public class ServiceConnectionTest {
         boolean retry;
 
         Client(int state) {
-            super(hint -> log.add(hint), result -> log.add("o0 " + result.a));
+            super(new BaseGmsClient.BaseConnectionCallbacks() {
+                @Override public void onConnected(Bundle hint) { log.add(hint); }
+                @Override public void onConnectionSuspended(int cause) { }
+            }, result -> log.add("failed " + result.getErrorCode()));
             this.state = state;
-            p = result -> log.add("c " + result.a);
+            p = result -> log.add("binding " + result.getErrorCode());
         }
 
-        @Override protected String E() { return "test.IService"; }
-        @Override protected IInterface s(IBinder binder) { return () -> binder; }
-        @Override protected Bundle x() { return hint; }
+        @Override protected String getServiceDescriptor() { return "test.IService"; }
+        @Override protected IInterface createServiceInterface(IBinder binder) { return () -> binder; }
+        @Override public Bundle getConnectionHint() { return hint; }
         @Override protected boolean t() { return retry; }
-        @Override protected void L(z2.b_2 result) { log.add("L " + result.a); }
+        @Override protected void onConnectionFailed(ConnectionResult result) {
+            log.add("client " + result.getErrorCode());
+        }
     }
 
     private static Binder binder(String descriptor) {
@@ -53,7 +61,7 @@ public class ServiceConnectionTest {
     @Test
     public void connectedServiceMovesStateClearsResultAndTellsCallbacks() {
         Client client = new Client(3);
-        client.lastResult = new z2.b_2(7);
+        client.lastResult = new ConnectionResult(7);
         Binder binder = binder("test.IService");
         v0_2 connected = new v0_2(client, 0, binder, null);
         assertTrue(connected.g());
@@ -81,7 +89,7 @@ public class ServiceConnectionTest {
     @Test
     public void failureGoesToListenerThenClient() {
         new v0_2(new Client(2), 8, null, null).a();
-        assertEquals(Arrays.asList("o0 8", "L 8"), log);
+        assertEquals(Arrays.asList("failed 8", "client 8"), log);
     }
 
     @Test
@@ -89,13 +97,13 @@ public class ServiceConnectionTest {
         Client client = new Client(2);
         new w0_2(client, 0, null).a();
         new w0_2(client, 13, null).a();
-        assertEquals(Arrays.asList("c 0", "c 13", "L 13"), log);
+        assertEquals(Arrays.asList("binding 0", "binding 13", "client 13"), log);
         // A client that may end its attempt has it ended with 16 while connecting, then reports.
         client.retry = true;
         new w0_2(client, 13, null).a();
         assertEquals(3, log.size());
         assertEquals(1, client.state);
-        assertEquals(16, client.lastResult.a);
+        assertEquals(16, client.lastResult.getErrorCode());
         new w0_2(client, 13, null).a();
         assertEquals(5, log.size());
     }
@@ -104,15 +112,15 @@ public class ServiceConnectionTest {
     public void parcelReadsBackEveryField() {
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
-        x0_2 sent = new x0_2(bundle, new z2.d_2[] {new z2.d_2("feature", 3)}, 5, new e_2(9));
+        x0_2 sent = new x0_2(bundle, new Feature[] {new Feature("feature", 3)}, 5, new e_2(9));
         Parcel parcel = Parcel.obtain();
         sent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         x0_2 read = x0_2.CREATOR.createFromParcel(parcel);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         assertEquals("v", read.c.getString("k"));
-        assertEquals("feature", read.d[0].a);
-        assertEquals(3, read.d[0].b);
+        assertEquals("feature", read.d[0].getName());
+        assertEquals(3, read.d[0].getVersion());
         assertEquals(5, read.e);
         assertEquals(9, read.f.a);
     }
