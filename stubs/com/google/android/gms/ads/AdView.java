@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import e2.j_2;
-
-public class AdView extends j_2 {
+public class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
     }

@@ -15,13 +15,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import helper.ActivityHelper;
 import utils.PreferenceStore;
-
-import e2.f_2;
-import e2.g_2;
 
 import java.util.List;
 
@@ -95,10 +94,10 @@ public class MenuScreen extends PermissionActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                 }
-                f_2 adRequest = new f_2.a_2()
-                        .c();
-                adView.setAdSize(g_2.o);
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
+                adView.setAdSize(AdSize.BANNER);
+                adView.loadAd(adRequest);
             }
 
             @Override

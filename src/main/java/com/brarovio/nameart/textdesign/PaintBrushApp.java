@@ -9,10 +9,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-
-import e2.n_2;
-
-import j2.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import z3.BrushRepository;
 
@@ -93,9 +92,9 @@ public class PaintBrushApp extends Application {
     public void onCreate() {
         super.onCreate();
         BrushRepository.init(getApplicationContext());
-        n_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(j2.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         AudienceNetworkAds.initialize(this);

@@ -25,14 +25,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.brarovio.nameart.textdesign.View.MyTextView_Bold;
 
 import utils.AppState;
 import utils.PreferenceStore;
-
-import e2.f_2;
-import e2.g_2;
-import e2.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -245,7 +243,7 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
         AdListener adListener=new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                j_2 adView1 = new com.google.android.gms.ads.AdView(PreviewActivity.this);
+                BaseAdView adView1 = new com.google.android.gms.ads.AdView(PreviewActivity.this);
                 adView1.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -257,9 +255,9 @@ public class PreviewActivity extends PermissionActivity implements View.OnClickL
                 }catch (Exception e){
 
                 }
-                f_2 adRequest = new f_2.a_2().c();
-                adView1.setAdSize(g_2.o);
-                adView1.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                adView1.loadAd(adRequest);
             }
 
             @Override

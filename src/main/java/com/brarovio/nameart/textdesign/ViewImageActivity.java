@@ -19,11 +19,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.brarovio.nameart.textdesign.View.MyTextView_Bold;
-
-import e2.f_2;
-import e2.g_2;
-import e2.j_2;
 
 import java.io.File;
 
@@ -85,7 +83,7 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
             public void onError(Ad ad, AdError adError) {
                 // Fallback banner used when the Facebook banner fails; it replaces the container
                 // contents.
-                j_2 adView1 = new com.google.android.gms.ads.AdView(ViewImageActivity.this);
+                BaseAdView adView1 = new com.google.android.gms.ads.AdView(ViewImageActivity.this);
                 adView1.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -95,9 +93,9 @@ public class ViewImageActivity extends PermissionActivity implements View.OnClic
                 }catch (Exception e){
 
                 }
-                f_2 adRequest = new f_2.a_2().c();
-                adView1.setAdSize(g_2.o);
-                adView1.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                adView1.loadAd(adRequest);
             }
 
             @Override

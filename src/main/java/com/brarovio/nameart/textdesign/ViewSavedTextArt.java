@@ -15,11 +15,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.brarovio.nameart.textdesign.View.MyTextView_Bold;
-
-import e2.f_2;
-import e2.g_2;
-import e2.j_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +91,7 @@ public class ViewSavedTextArt extends PermissionActivity implements View.OnClick
         AdListener adListener=new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                j_2 adView1 = new com.google.android.gms.ads.AdView(ViewSavedTextArt.this);
+                BaseAdView adView1 = new com.google.android.gms.ads.AdView(ViewSavedTextArt.this);
                 adView1.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
@@ -103,9 +101,9 @@ public class ViewSavedTextArt extends PermissionActivity implements View.OnClick
                 }catch (Exception e){
 
                 }
-                f_2 adRequest = new f_2.a_2().c();
-                adView1.setAdSize(g_2.o);
-                adView1.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                adView1.loadAd(adRequest);
             }
 
             @Override
