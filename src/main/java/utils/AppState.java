@@ -10,7 +10,7 @@ import com.brarovio.nameart.textdesign.R;
 
 import app.util.holder.Counter;
 
-import f4.TextSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -50,16 +50,15 @@ import app.util.holder.Counter;
 import com.brarovio.nameart.textdesign.View.MyTextView_Bold;
 import com.brarovio.nameart.textdesign.drawing.PaintView;
 import com.brarovio.nameart.textdesign.widget.PopupSeekBar;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.yalantis.ucrop.UCrop;
 
 import utils.AppState;
 
 import e4.ValuePopupProvider;
-
-import f4.DrawableSticker;
-import f4.Sticker;
-import f4.TextSticker;
 
 import java.io.File;
 import java.io.IOException;
@@ -291,7 +290,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 textColor = color;
                 if(AppState.selectedTextSticker !=null){
                     AppState.selectedTextSticker.setTextColor(color);
-                    stickerView.p(AppState.selectedTextSticker);
+                    stickerView.replace(AppState.selectedTextSticker);
                 }
             }
         });
@@ -526,7 +525,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
         @Override
         protected void onPostExecute(TextSticker result) {
             super.onPostExecute(result);
-            stickerView.a(result);
+            stickerView.addSticker(result);
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -672,7 +671,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 if (AppState.selectedTextSticker != null) {
                     // str is an asset path; createFromAsset throws if no font exists there.
                     AppState.selectedTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), str));
-                    stickerView.p(AppState.selectedTextSticker);
+                    stickerView.replace(AppState.selectedTextSticker);
                 } else {
                     Toast.makeText(NameArt.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                 }
@@ -704,16 +703,16 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), itemModel.getValue(), options);
                 new BitmapDrawable(getResources(), bitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(ContextCompat.getDrawable(NameArt.this, itemModel.getValue()));
-                stickerView.a(drawableSticker);
+                stickerView.addSticker(drawableSticker);
             }
         });
 
-        // Every callback except b makes the touched sticker the selection when it is a TextSticker
+        // Every callback except onStickerDeleted makes the touched sticker the selection when it is a TextSticker
         // and clears the selection otherwise. Colour and font changes therefore only reach text
         // stickers.
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
                 Log.d(TAG, "onStickerFlipped");
                 AppState.selectedTextSticker = null;
                 if (sticker instanceof TextSticker) {
@@ -721,14 +720,14 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 }
             }
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
                 Log.d(TAG, "onStickerDeleted");
                 if (sticker instanceof TextSticker) {
                     AppState.selectedTextSticker = null;
                 }
             }
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 AppState.selectedTextSticker = null;
                 if (sticker instanceof TextSticker) {
                     AppState.selectedTextSticker = (TextSticker) sticker;
@@ -737,7 +736,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
                 Log.d(TAG, "onStickerDragFinished");
                 AppState.selectedTextSticker = null;
                 if (sticker instanceof TextSticker) {
@@ -746,7 +745,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
                 Log.d(TAG, "onStickerZoomFinished");
                 AppState.selectedTextSticker = null;
                 if (sticker instanceof TextSticker) {
@@ -755,7 +754,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
                 Log.d(TAG, "onDoubleTapped: double tap will be with two click");
                 AppState.selectedTextSticker = null;
                 if (sticker instanceof TextSticker) {

@@ -33,7 +33,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import f4.TextSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.FileOutputStream;
 

@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's Sticker, written for this app.
-package f4;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;

@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's DrawableSticker, written for this app.
-package f4;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.drawable.Drawable;
 

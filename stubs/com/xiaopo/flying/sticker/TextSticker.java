@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's TextSticker, written for this app.
-package f4;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
