@@ -1,5 +1,5 @@
-// Stand-in for the uCrop library: starts UCropActivity for result (request code 69) and reads
-// the cropped image's Uri from its result.
+// Stand-in for the uCrop library: starts UCropActivity for result (REQUEST_CROP) and reads the
+// cropped image's Uri from its result.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class UCrop {
+    public static final int REQUEST_CROP = 69;
     static final String SOURCE = "source", OUTPUT = "output", FORMAT = "format",
             QUALITY = "quality", RATIO_X = "ratioX", RATIO_Y = "ratioY";
 
@@ -26,7 +27,7 @@ public class UCrop {
     }
 
     public void start(Activity activity) {
-        activity.startActivityForResult(intent.setClass(activity, UCropActivity.class), 69);
+        activity.startActivityForResult(intent.setClass(activity, UCropActivity.class), REQUEST_CROP);
     }
 
     public static Uri getOutput(Intent result) {
@@ -41,7 +42,7 @@ public class UCrop {
             bundle.putString(FORMAT, format.name());
         }
 
-        public void d(int quality) {
+        public void setCompressionQuality(int quality) {
             bundle.putInt(QUALITY, quality);
         }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -189,15 +190,11 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
     }
 
     private boolean hasCameraPermissions() {
-        Context context = this;
-        String[] permissions = CAMERA_PERMISSIONS;
-        return EasyPermissions.hasPermissions(context, permissions);
+        return EasyPermissions.hasPermissions(this, CAMERA_PERMISSIONS);
     }
 
     private boolean hasStoragePermissions() {
-        Context context = this;
-        String[] permissions =  GALLERY_PERMISSIONS;
-        return EasyPermissions.hasPermissions(context, permissions);
+        return EasyPermissions.hasPermissions(this, GALLERY_PERMISSIONS);
     }
 
 
@@ -316,7 +313,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
     public UCrop.Options createCropOptions() {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.d(90);
+        options.setCompressionQuality(90);
         options.b(getResources().getColor(R.color.colorPrimaryDark));
         options.h(getResources().getColor(R.color.colorPrimary));
         options.g(getResources().getColor(R.color.colorPrimaryDark));
@@ -331,10 +328,10 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
      * cancelled. A null data then throws inside the try and leaves nameInput unchanged.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if(i == 2) {
+        if(requestCode == 2) {
             try {
                 String string = data.getStringExtra("TEXT");
                 nameInput.setText(string);
@@ -342,12 +339,11 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
 
             }
         }
-        // -1 is RESULT_OK; every other outcome stops here for the camera, gallery and crop
-        // requests.
-        if (i2 != -1) {
+        // Every outcome but RESULT_OK stops here for the camera, gallery and crop requests.
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (i == REQUEST_PICK) {
+        if (requestCode == REQUEST_PICK) {
             final Uri imageUri = data.getData();
 
             // Gallery and camera both crop into the same cache file, so each new crop overwrites
@@ -356,7 +352,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
             UCrop uCrop =   UCrop.of(imageUri, fileUri);
             uCrop.withOptions(createCropOptions());
             uCrop.start(this);
-        } else if (i == REQUEST_CAPTURE) {
+        } else if (requestCode == REQUEST_CAPTURE) {
             File file = this.photoFile;
             if (file != null && file.canRead()) {
                 Log.e("ImgUri", "==" + photoUri);
@@ -366,7 +362,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                 uCrop.withOptions(createCropOptions());
                 uCrop.start(this);
             }
-        }else if(i == 69){
+        }else if(requestCode == UCrop.REQUEST_CROP){
             Uri resultUri = UCrop.getOutput(data);
             // Only file-scheme output is loaded; any other scheme is ignored without a message.
             if (resultUri != null && resultUri.getScheme().equals("file")) {
@@ -619,10 +615,9 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
         opacitySeekBar.setValuePopupWindow(new ValuePopupProvider(this));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // -1 is MATCH_PARENT, and the height equals the screen width, so the canvas is square
-        // (1080 px wide gives 1080 px tall). One params object with 10 px margins is shared by all
-        // four layered views.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, displayMetrics.widthPixels);
+        // The height equals the screen width, so the canvas is square (1080 px wide gives 1080 px
+        // tall). One params object with 10 px margins is shared by all four layered views.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, displayMetrics.widthPixels);
         layoutParams.setMargins(10, 10, 10, 10);
         stickerView.setLayoutParams(layoutParams);
         paintView.setLayoutParams(layoutParams);
@@ -664,13 +659,13 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
 
         fontAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View view, String str, int i) {
+            public void onItemClick(View view, String font, int position) {
 
-                Log.e("-------------------","modulo:----" + i % 4);
+                Log.e("-------------------","modulo:----" + position % 4);
 
                 if (AppState.selectedTextSticker != null) {
-                    // str is an asset path; createFromAsset throws if no font exists there.
-                    AppState.selectedTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), str));
+                    // font is an asset path; createFromAsset throws if no font exists there.
+                    AppState.selectedTextSticker.setTypeface(Typeface.createFromAsset(getAssets(), font));
                     stickerView.replace(AppState.selectedTextSticker);
                 } else {
                     Toast.makeText(NameArt.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
@@ -785,16 +780,16 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                setDrawingSize(((float) seekBar.getProgress()) / 100f);
+                setDrawingSize(seekBar.getProgress() / 100f);
             }
         });
 
         // Opacity follows the thumb live, but only for user drags.
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                if (z) {
-                    setDrawingOpacity(((float) i) / 100f);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    setDrawingOpacity(progress / 100f);
                 }
             }
 
@@ -810,13 +805,14 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
 
     /**
      * EasyPermissions sees every result first; the branches below act on the same codes
-     * afterwards. A grant result of 0 means granted.
+     * afterwards.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
-        if (i == 0) {
-            if (iArr.length <= 0 || iArr[0] != 0 || iArr[1] != 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if (requestCode == 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
             } else {
                 final ProgressDialog loadingDialog = new ProgressDialog(this);
@@ -832,12 +828,13 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                     }
                 }, 1500);
             }
-        } else if (i == 123) {
-            if (iArr.length > 0 && iArr[0] == 0) {
-                int i2 = iArr[1];
+        } else if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                int i2 = grantResults[1];
             }
-        } else if (i == 1) {
-            if (iArr.length <= 0 || iArr[0] != 0 || iArr[1] != 0) {
+        } else if (requestCode == 1) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
             } else {
                 final ProgressDialog loadingDialog = new ProgressDialog(this);
@@ -850,7 +847,7 @@ public class  NameArt extends PermissionActivity implements  View.OnClickListene
                     }
                 }, 1500);
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             // Only shows a 1500 ms loading dialog when a network is connected; otherwise it
             // toasts.
             ConnectivityManager conn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
