@@ -158,9 +158,9 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
         tabOne = (LinearLayout) findViewById(R.id.ll_tab_one);
         tabTwo = (LinearLayout) findViewById(R.id.ll_tab_two);
         tabThree = (LinearLayout) findViewById(R.id.ll_tab_three);
-        lineFirst = (View) findViewById(R.id.view_line_first);
-        lineSecond = (View) findViewById(R.id.view_line_second);
-        lineThird = (View) findViewById(R.id.view_line_third);
+        lineFirst = findViewById(R.id.view_line_first);
+        lineSecond = findViewById(R.id.view_line_second);
+        lineThird = findViewById(R.id.view_line_third);
         inputText = (EditText) findViewById(R.id.textView);
         clearButton = (ImageView) findViewById(R.id.clear);
         backButton = (ImageView) findViewById(R.id.back);
@@ -181,30 +181,30 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
                 // Reads the text as rendered in the tapped row, not the input box.
                 TextView textView = (TextView) view.findViewById(R.id.textView);
 
-                final String c = textView.getText().toString();
+                final String text = textView.getText().toString();
 
                 // toString never returns null here, so the empty check is the one that matters.
-                if (c != null && !"".equals(c)){
+                if (text != null && !"".equals(text)){
 
-                    final Dialog d1 = new Dialog(TextArt.this);
-                    d1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    d1.setContentView(R.layout.share_dialog);
-                    d1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    Window window = d1.getWindow();
+                    final Dialog dialog = new Dialog(TextArt.this);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.share_dialog);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    Window window = dialog.getWindow();
                     window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.setGravity(Gravity.CENTER);
-                    d1.setCancelable(true);
-                    ImageView shareButton = d1.findViewById(R.id.btn_share_dialog);
-                    ImageView whatsappIcon =d1.findViewById(R.id.btn_whatsapp);
-                    final ImageView copyButton =d1.findViewById(R.id.btn_copy_dialog);
-                    TextView msg = d1.findViewById(R.id.txt_msg);
-                    ImageView closeButton = d1.findViewById(R.id.iv_close);
-                    msg.setText(c);
+                    dialog.setCancelable(true);
+                    ImageView shareButton = dialog.findViewById(R.id.btn_share_dialog);
+                    ImageView whatsappIcon =dialog.findViewById(R.id.btn_whatsapp);
+                    final ImageView copyButton =dialog.findViewById(R.id.btn_copy_dialog);
+                    TextView msg = dialog.findViewById(R.id.txt_msg);
+                    ImageView closeButton = dialog.findViewById(R.id.iv_close);
+                    msg.setText(text);
                     copyButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            AppState.copyToClipboard(TextArt.this,c);
+                            AppState.copyToClipboard(TextArt.this,text);
                             Toast.makeText(TextArt.this,"Coppied to clipboard",Toast.LENGTH_SHORT).show();
-                            d1.dismiss();
+                            dialog.dismiss();
                             showRateDialog();
 
                         }
@@ -212,18 +212,18 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
                     // Unlike copy, share leaves the dialog open; both then offer the rate dialog.
                     shareButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            AppState.shareText(TextArt.this, c);
+                            AppState.shareText(TextArt.this, text);
                             showRateDialog();
                         }
                     });
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            d1.dismiss();
+                            dialog.dismiss();
                         }
                     });
 
-                    d1.show();
+                    dialog.show();
                 }else {
                     Toast.makeText(TextArt.this,"Please select text...",Toast.LENGTH_SHORT).show();
 
@@ -233,11 +233,11 @@ public class TextArt extends BaseActivity implements View.OnClickListener {
 
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Refreshes the list on every keystroke; empty input passes an empty string, not
                 // the placeholder.

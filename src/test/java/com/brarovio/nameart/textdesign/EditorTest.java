@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import utils.AppState;
 
-/** The editor's text, font, colour, sticker, background and tab jobs. */
+/** The editor's text, font, colour, sticker, background and tab actions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

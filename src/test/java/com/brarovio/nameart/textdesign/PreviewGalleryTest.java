@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import utils.AppState;
 
-/** Issue 8: preview, save and share; the saved-art gallery; one saved image. */
+/** Preview, save and share; the saved-art gallery; one saved image. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewGalleryTest {
     private static final int GLIDE_TAG = com.bumptech.glide.R.id.glide_custom_view_target_tag;
