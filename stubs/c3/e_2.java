@@ -19,14 +19,14 @@ public final class e_2 extends AbstractSafeParcelable {
             return new e_2[size];
         }
     };
-    final int a;
+    final int value;
 
     e_2(int value) {
-        a = value;
+        this.value = value;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(a);
+        parcel.writeInt(value);
     }
 }

@@ -122,6 +122,6 @@ public class ServiceConnectionTest {
         assertEquals("feature", read.d[0].getName());
         assertEquals(3, read.d[0].getVersion());
         assertEquals(5, read.e);
-        assertEquals(9, read.f.a);
+        assertEquals(9, read.f.value);
     }
 }
